@@ -137,6 +137,9 @@ public class QIAscanARNativeActivity extends NativeActivity implements PanGestur
 		
 		UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 			public void run() {
+				// remove the controls overlay that activateUI added
+				View mainLayout = findViewById(R.id.masterArea);
+				((ViewGroup)mainLayout.getParent()).removeView(mainLayout);
 			}
 		});
 

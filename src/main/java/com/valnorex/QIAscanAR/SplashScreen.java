@@ -69,6 +69,7 @@ public class SplashScreen extends Activity {
 	{
 		// Timer already created
 		if(timerCreated) {
+			return;
 		}
 		
 		// Duration of 5 seconds
