@@ -152,7 +152,10 @@ public class QIAscanARNativeActivity extends NativeActivity implements PanGestur
 		if (mIsModelInFocus == false) {
 			UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 				public void run() {
-					toggleModelInFocus();
+					// an earlier post may have toggled already
+					if (mIsModelInFocus == false) {
+						toggleModelInFocus();
+					}
 				}
 			});
 		}
@@ -168,7 +171,10 @@ public class QIAscanARNativeActivity extends NativeActivity implements PanGestur
 			if (mModelNotInFocusCount > NOT_IN_FOCUS_THRESHOLD) {
 				UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 					public void run() {
-						toggleModelInFocus();
+						// an earlier post may have toggled already
+						if (mIsModelInFocus == true) {
+							toggleModelInFocus();
+						}
 					}
 				});
 			} else {

@@ -76,5 +76,11 @@ public class WebViewTest {
 		assertEquals("Loading...", shadowOf((ProgressDialog) loading).getMessage());
 		client.onPageFinished(webView, "http://company.example/next");
 		assertFalse(loading.isShowing());
+		// a late script after the page finished brings no dialog back; the next page does
+		client.onLoadResource(webView, "http://company.example/late.js");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		client.onPageStarted(webView, "http://company.example/other", null);
+		client.onLoadResource(webView, "http://company.example/other.png");
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

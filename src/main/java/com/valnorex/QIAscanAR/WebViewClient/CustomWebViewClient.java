@@ -22,6 +22,7 @@ public class CustomWebViewClient extends WebViewClient {
     ImageButton mReloadButton;
     ImageButton mForwardButton;
     private boolean hideToolbarButtons;
+    private boolean mPageFinished;
     
     /**
      * Creates a new CustomWebViewClient
@@ -93,6 +94,7 @@ public class CustomWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         // Stop is enabled on every page start, and nothing in this class disables it again.
         mStopButton.setEnabled(true);
+        mPageFinished = false;
     }
     
     /**
@@ -108,10 +110,14 @@ public class CustomWebViewClient extends WebViewClient {
     
     /**
      * Runs for every resource, so show() is called many times per page. One dialog is reused until
-     * onPageFinished clears it. It belongs to UnityPlayer.currentActivity.
+     * onPageFinished clears it. It belongs to UnityPlayer.currentActivity. Resources that load
+     * after onPageFinished show no dialog, as nothing would dismiss it until the next page.
      */
     @Override
     public void onLoadResource(WebView view, String url) {
+        if (mPageFinished) {
+            return;
+        }
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(UnityPlayer.currentActivity);
             mProgressDialog.setMessage("Loading...");
@@ -121,6 +127,7 @@ public class CustomWebViewClient extends WebViewClient {
     
     @Override
     public void onPageFinished(WebView view, String url) {
+        mPageFinished = true;
         // If the page finishes before any resource loaded, mProgressDialog is null and that
         // exception is caught too.
         try {
