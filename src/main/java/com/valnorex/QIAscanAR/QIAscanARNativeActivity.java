@@ -204,8 +204,6 @@ public class QIAscanARNativeActivity extends NativeActivity implements PanGestur
 		{
 			public void run()
 			{
-				QIAscanARNativeActivity activity = (QIAscanARNativeActivity) UnityPlayer.currentActivity;
-
 				try
 				{
 					// Dismissed by onPrepared once the video is ready, or by the catch block on
@@ -489,10 +487,7 @@ public class QIAscanARNativeActivity extends NativeActivity implements PanGestur
 	
 	@Override
 	public void onPan(View v, float x, float y) {
-		float usedValueForX = x;
-		float usedValueForY = y;
-		
-		if (Math.abs(usedValueForX) > Math.abs(usedValueForY)) //horizontal panning
+		if (Math.abs(x) > Math.abs(y)) //horizontal panning
 		{
 			SeekBar seekBar = (SeekBar)findViewById(R.id.seekBarHorizontal);
 			// E.g. 1080 px width with max 359 gives about 0.90 progress per pixel.
