@@ -65,9 +65,9 @@ public class QIAscanARNativeActivity extends NativeActivity implements PanGestur
 	protected PanGestureRecognizer mPanRecognizer = null;
 	String[] mHotspotArray;
 	/**
-	 * Holds seek bar progress values at touch start, not pixel coordinates.
+	 * The horizontal (x) and vertical (y) seek bar progress at touch start.
 	 */
-	PointF lastTouchPoint = new PointF(0,0);
+	PointF touchStartProgress = new PointF(0,0);
 	/**
 	 * Full display size in pixels, measured once in onCreate and used to scale pan distances.
 	 */
@@ -478,10 +478,10 @@ public class QIAscanARNativeActivity extends NativeActivity implements PanGestur
 	@Override
 	public void onTouch(View v, float x, float y) {
 		SeekBar seekBarH = (SeekBar)findViewById(R.id.seekBarHorizontal);
-		lastTouchPoint.x = seekBarH.getProgress();
+		touchStartProgress.x = seekBarH.getProgress();
 		
 		SeekBar seekBarV = (SeekBar)findViewById(R.id.seekBarVertical);
-		lastTouchPoint.y = seekBarV.getProgress();
+		touchStartProgress.y = seekBarV.getProgress();
 	}
 	
 	
@@ -492,7 +492,7 @@ public class QIAscanARNativeActivity extends NativeActivity implements PanGestur
 			SeekBar seekBar = (SeekBar)findViewById(R.id.seekBarHorizontal);
 			// E.g. 1080 px width with max 359 gives about 0.90 progress per pixel.
 			float newDelta = dim.x/(seekBar.getMax() * 1.0f) * 0.3f;
-			float x2 = lastTouchPoint.x + (x*newDelta);
+			float x2 = touchStartProgress.x + (x*newDelta);
 			
 			// Clamped to the range 0 to max before rounding.
 			if (x2 > seekBar.getMax())
@@ -512,20 +512,20 @@ public class QIAscanARNativeActivity extends NativeActivity implements PanGestur
 			VerticalSeekBar seekBar = (VerticalSeekBar)findViewById(R.id.seekBarVertical);
 			// E.g. max 100 and 1920 px height gives about 0.156 per pixel. The sign is inverted so
 			// an upward drag raises the value.
-			float newDel = (seekBar.getMax() * 1.0f)/dim.y * 3;
+			float newDelta = (seekBar.getMax() * 1.0f)/dim.y * 3;
 			
-			float x2 = lastTouchPoint.y - (y * newDel);	
+			float y2 = touchStartProgress.y - (y * newDelta);	
 							
-			if (x2 > seekBar.getMax())
+			if (y2 > seekBar.getMax())
 			{
-				x2 = seekBar.getMax();
+				y2 = seekBar.getMax();
 			}
-			if (x2 <= 0)
+			if (y2 <= 0)
 			{
-				x2 = 0;
+				y2 = 0;
 			}
 			
-			seekBar.setProgressAndThumb(Math.round(x2));
+			seekBar.setProgressAndThumb(Math.round(y2));
 		}
 		
 	}
