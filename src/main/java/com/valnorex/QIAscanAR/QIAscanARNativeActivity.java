@@ -499,9 +499,9 @@ public class QIAscanARNativeActivity extends NativeActivity implements PanGestur
 			{
 				x2 = seekBar.getMax();	
 			}
-			if (x2 <= 0)
+			if (x2 <= SEEK_BAR_HORIZONTAL_MIN_VALUE)
 			{
-				x2 = 0;
+				x2 = SEEK_BAR_HORIZONTAL_MIN_VALUE;
 			}
 		
 			seekBar.setProgress(Math.round(x2));
